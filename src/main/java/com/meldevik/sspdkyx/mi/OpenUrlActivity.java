@@ -119,6 +119,7 @@ public class OpenUrlActivity extends Activity {
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
         webSettings.setUseWideViewPort(true);
+        OnClick();
 
     }
 
@@ -178,27 +179,31 @@ public class OpenUrlActivity extends Activity {
 
         boolean flag = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // 创建退出对话框
-            new AlertDialog.Builder(this).setTitle("提示").setIconAttribute(android.R.attr.alertDialogIcon).setMessage("确定要退出吗?")
-                    // 设置确定按钮
-                    .setPositiveButton("确认", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
-                            // 关闭页面
-                            OpenUrlActivity.this.finish();
-                        }
-                    })
-                    // 设置取消按钮
-                    .setNegativeButton("取消", null)
-                    // 显示对话框
-                    .create().show();
-
+            showExitDialog(this);
             flag = false;
         } else {
             flag = super.onKeyDown(keyCode, event);
         }
 
         return flag;
+    }
+
+    /** Asks before the activity closes; the game's exit asks the same. */
+    static void showExitDialog(final Activity activity) {
+        // 创建退出对话框
+        new AlertDialog.Builder(activity).setTitle("提示").setIconAttribute(android.R.attr.alertDialogIcon).setMessage("确定要退出吗?")
+                // 设置确定按钮
+                .setPositiveButton("确认", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface arg0, int arg1) {
+                        // 关闭页面
+                        activity.finish();
+                    }
+                })
+                // 设置取消按钮
+                .setNegativeButton("取消", null)
+                // 显示对话框
+                .create().show();
     }
 
 
