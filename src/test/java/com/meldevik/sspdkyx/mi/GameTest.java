@@ -28,6 +28,7 @@ public abstract class GameTest {
 
     @Before
     public void startGame() throws Exception {
+        AppActivity.locationStr = null;
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
         launch(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.meldevik.sspdkyx.mi"));
