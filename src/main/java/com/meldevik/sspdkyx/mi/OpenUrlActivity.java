@@ -2,6 +2,7 @@ package com.meldevik.sspdkyx.mi;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -19,6 +20,8 @@ import com.tencent.smtt.sdk.DownloadListener;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
+
+import java.net.URISyntaxException;
 
 /**
  * 类名：显示Html界面Activity
@@ -56,7 +59,17 @@ public class OpenUrlActivity extends Activity {
             } else if (url.startsWith("weixin://") || url.startsWith("intent://") || url.startsWith("alipay://") || url.startsWith("alipays://")) {
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    if (url.startsWith("intent://")) {
+                        intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                        intent.setComponent(null);
+                        intent.setSelector(null);
+                    }
+                    startActivity(intent);
+                } catch (ActivityNotFoundException | URISyntaxException e) {
+                    Log.e("sshd", "无法打开:" + url);
+                }
                 is = true;
             }
 

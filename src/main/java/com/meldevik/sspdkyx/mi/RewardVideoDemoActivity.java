@@ -26,13 +26,18 @@ public class RewardVideoDemoActivity extends Activity {
     }
 
     public  void init(Activity act) {
+        isComplete = false;
         try {
+            if (mLandscapeVideoAdWorker != null) {
+                mLandscapeVideoAdWorker.recycle();
+            }
             mLandscapeVideoAdWorker = AdWorkerFactory.getRewardVideoAdWorker(act.getApplicationContext(), LANDSCAPE_POS_ID, AdType.AD_REWARDED_VIDEO);
             mLandscapeVideoAdWorker.setListener(new RewardVideoListener(mLandscapeVideoAdWorker));
             mLandscapeVideoAdWorker.load();
 
         } catch (Exception e) {
             e.printStackTrace();
+            Helper.androidToluasetFailedAD();
         }
 
     }
@@ -111,6 +116,7 @@ public class RewardVideoDemoActivity extends Activity {
                 mAdWorker.show();
             } catch (Exception e) {
                 e.printStackTrace();
+                Helper.androidToluasetFailedAD();
             }
         }
 

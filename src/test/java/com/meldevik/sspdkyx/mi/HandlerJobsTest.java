@@ -34,6 +34,7 @@ public class HandlerJobsTest extends GameTest {
     @After
     public void restoreStandIns() throws Exception {
         AdWorkerFactory.noFill = false;
+        AdWorkerFactory.closedEarly = false;
         setGameCentre(new MiCommplatform());
     }
 
@@ -112,6 +113,9 @@ public class HandlerJobsTest extends GameTest {
     public void rewardVideoRewards() {
         HelperAndroid.openSdkAD("2");
         assertEquals(Arrays.asList("RewardAD()"), lua());
+        AdWorkerFactory.closedEarly = true; // a later video, closed before its end, rewards on closing
+        HelperAndroid.openSdkAD("2");
+        assertEquals(Arrays.asList("RewardAD()", "RewardAD()"), lua());
     }
 
     @Test

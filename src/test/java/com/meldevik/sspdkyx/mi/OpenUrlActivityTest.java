@@ -39,7 +39,14 @@ public class OpenUrlActivityTest {
         Intent wx = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, wx.getAction());
         assertEquals("weixin://wap/pay?id=1", wx.getDataString());
+        assertTrue(client.shouldOverrideUrlLoading(page.webView, "intent://pay?id=1#Intent;scheme=weixin;package=com.tencent.mm;end"));
+        Intent link = shadowOf(page).getNextStartedActivity();
+        assertEquals("weixin://pay?id=1", link.getDataString());
+        assertEquals("com.tencent.mm", link.getPackage());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no app for the link
+        assertTrue(client.shouldOverrideUrlLoading(page.webView, "alipays://platformapi/startapp"));
         assertFalse(page.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         android.webkit.WebView view = (android.webkit.WebView) page.webView.getView();
         shadowOf(view).getDownloadListener().onDownloadStart("http://localhost/game.apk", "", "", "", 1);

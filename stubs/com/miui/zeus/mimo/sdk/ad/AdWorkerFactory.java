@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Xiaomi ad SDK (no ad service is reached here). A worker's load answers
  * onAdLoaded, or onAdFailed while noFill is set; show plays the ad out through the listener:
- * onAdPresent, for a reward video onVideoStart and onVideoComplete, then onAdDismissed. Answers
- * arrive later on the main looper, as a real ad service's would.
+ * onAdPresent, for a reward video onVideoStart and onVideoComplete (not while closedEarly is set),
+ * then onAdDismissed. Answers arrive later on the main looper, as a real ad service's would.
  */
 package com.miui.zeus.mimo.sdk.ad;
 
@@ -18,6 +18,8 @@ import com.xiaomi.ad.common.pojo.AdType;
 public class AdWorkerFactory {
     /** When set, no ad fills: every load answers onAdFailed. */
     public static boolean noFill = false;
+    /** When set, the player closes each reward video before it completes. */
+    public static boolean closedEarly = false;
 
     public static IAdWorker getAdWorker(Context context, ViewGroup container, MimoAdListener listener, AdType type) {
         return new AdWorker(listener);
@@ -67,7 +69,9 @@ public class AdWorkerFactory {
                     listener.onAdPresent();
                     if (listener instanceof MimoRewardVideoListener) {
                         ((MimoRewardVideoListener) listener).onVideoStart();
-                        ((MimoRewardVideoListener) listener).onVideoComplete();
+                        if (!closedEarly) {
+                            ((MimoRewardVideoListener) listener).onVideoComplete();
+                        }
                     }
                     listener.onAdDismissed();
                 }
