@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.gartetor.org.common.AppConstants;
 import com.gartetor.org.common.MethodCom;
 import com.meldevik.sspdkyx.mi.AppActivity;
 import com.meldevik.sspdkyx.mi.sdk.SDKMessage;
@@ -46,7 +47,7 @@ public class HelperAndroid {
     public static void checkUpdate()
     {
         Message msg = mHandler.obtainMessage();
-        msg.what = 11;
+        msg.what = AppConstants.VERSION_CHECK;
         mHandler.sendMessage(msg);
     }
     public static void setProxy(String url)
@@ -55,7 +56,7 @@ public class HelperAndroid {
     public static void jniSetFeedBack(String userId,String loginType)
     {
         Message msg = mHandler.obtainMessage();
-        msg.what = 12;
+        msg.what = AppConstants.FEED_BACK;
         mHandler.sendMessage(msg);
     }
     /**
@@ -69,7 +70,7 @@ public class HelperAndroid {
         Message msg = mHandler.obtainMessage();
         switch(type) {
             case 2:
-                msg.what = 14;
+                msg.what = AppConstants.LOGIN_360;
                 mHandler.sendMessage(msg);
                 break;
             case 3:
@@ -77,15 +78,15 @@ public class HelperAndroid {
                 mHandler.sendMessage(msg);
                 break;
             case 0:
-                msg.what = 27;
+                msg.what = AppConstants.LOGIN_SDK;
                 mHandler.sendMessage(msg);
                 break;
             case 4:
-                msg.what = 13;
+                msg.what = AppConstants.LOGIN_QQ;
                 mHandler.sendMessage(msg);
                 break;
             case 5:
-                msg.what = 19;
+                msg.what = AppConstants.LOGIN_WX;
                 mHandler.sendMessage(msg);
                 break;
         }
@@ -101,11 +102,11 @@ public class HelperAndroid {
         Log.e("","shareType="+shareType);
         switch (shareType){
             case 1:{
-                mesage.what = 16;
+                mesage.what = AppConstants.QQ_SHARE;
                 break;
             }
             case 2:{
-                mesage.what = 18;
+                mesage.what = AppConstants.WX_SHARE;
                 break;
             }
             default:
@@ -123,7 +124,7 @@ public class HelperAndroid {
     {
         Log.i("sshd",WebUrl);
         Message msg = mHandler.obtainMessage();
-        msg.what = 5;
+        msg.what = AppConstants.OPEN_VIEW;
         msg.obj = "http://www.games.example:8028/gameMore.aspx?gameID=1001";
         mHandler.sendMessage(msg);
     }
@@ -154,13 +155,13 @@ public class HelperAndroid {
     }
 
     /**
-     * The pay fields travel together as one SDKMessage in obj under code 2. The handler reads them
+     * The pay fields travel together as one SDKMessage in obj under SDK_PAY. The handler reads them
      * from there.
      */
     public static void jniDoPay( String orderInfo, String payType,String payCode,String userId,String price,String billingIndex) {
         Log.i("sshd","支付");
         Message msg = mHandler.obtainMessage();
-        msg.what = 2;
+        msg.what = AppConstants.SDK_PAY;
         SDKMessage wpay = new SDKMessage();
         wpay.payCode =payCode;
         wpay.userId = userId ;
@@ -173,7 +174,7 @@ public class HelperAndroid {
     public static void systemKeyBack(){
         Log.i("sshd","11111");
         Message msg = mHandler.obtainMessage();
-        msg.what = 30;
+        msg.what = AppConstants.EXIT_SDK;
         mHandler.sendMessage(msg);
     }
     /**
@@ -184,7 +185,7 @@ public class HelperAndroid {
         Log.i("hmjd","开始录音");
         Message msg = mHandler.obtainMessage();
 		SDKMessage wpay = new SDKMessage();
-        msg.what = 28;
+        msg.what = AppConstants.START;
         wpay.uri = fileName;
         wpay.maxTime = maxTime;
         msg.obj  = wpay;
@@ -195,14 +196,14 @@ public class HelperAndroid {
     public static void cancelVoice()
     {
         Message msg = mHandler.obtainMessage();
-        msg.what = 29;
+        msg.what = AppConstants.CANCEL;
 
         mHandler.sendMessage(msg);
     }
     public static void overVoice()
     {
         Message msg = mHandler.obtainMessage();
-        msg.what = 31;
+        msg.what = AppConstants.SEND;
 
         mHandler.sendMessage(msg);
     }
@@ -226,7 +227,7 @@ public class HelperAndroid {
     {
         Log.i("sshd","downapk");
         Message msg = mHandler.obtainMessage();
-        msg.what = 141;
+        msg.what = AppConstants.DOWNLOAD_APK;
         mHandler.sendMessage(msg);
     }
     public static void jniCopyText(String content)
@@ -260,20 +261,20 @@ public class HelperAndroid {
     }
     public static void showADByType(String type) {
         Message msg = mHandler.obtainMessage();
-        msg.what = 100;
+        msg.what = AppConstants.SHOW_AD;
         msg.obj = type;
         mHandler.sendMessage(msg);
     }
     public  static void setSplashADState(String adState)
     {
         Message msg = mHandler.obtainMessage();
-        msg.what = 102;
+        msg.what = AppConstants.SET_SPLASH;
         msg.obj = adState;
         mHandler.sendMessage(msg);
     }
 
     /**
-     * A non-numeric value throws NumberFormatException. Only type 2 sets code 101 and puts the raw
+     * A non-numeric value throws NumberFormatException. Only type 2 sets AD_JILI and puts the raw
      * string in obj.
      */
     public static void openSdkAD(String value) {
@@ -282,7 +283,7 @@ public class HelperAndroid {
         Message msg = mHandler.obtainMessage();
         switch (type) {
             case 2:
-                msg.what = 101;
+                msg.what = AppConstants.AD_JILI;
                 msg.obj = value;
                 break;
         }
@@ -301,7 +302,7 @@ public class HelperAndroid {
     {
         Log.i("sshd","jniopengame");
         Message msg = mHandler.obtainMessage();
-        msg.what = 6;
+        msg.what = AppConstants.OPEN_URL;
         msg.obj = url;
         msg.arg1 = Integer.parseInt(value);
         mHandler.sendMessage(msg);
