@@ -98,22 +98,22 @@ public class HelperAndroid {
     public static void jniDoShare(String msg, String type)
     {
         int shareType = Integer.parseInt(type);
-        Message mesage = mHandler.obtainMessage();
+        Message message = mHandler.obtainMessage();
         Log.e("","shareType="+shareType);
         switch (shareType){
             case 1:{
-                mesage.what = AppConstants.QQ_SHARE;
+                message.what = AppConstants.QQ_SHARE;
                 break;
             }
             case 2:{
-                mesage.what = AppConstants.WX_SHARE;
+                message.what = AppConstants.WX_SHARE;
                 break;
             }
             default:
                 return;
         }
-        mesage.obj = msg;
-        mHandler.sendMessage(mesage);
+        message.obj = msg;
+        mHandler.sendMessage(message);
     }
 
     /**
@@ -162,13 +162,13 @@ public class HelperAndroid {
         Log.i("sshd","支付");
         Message msg = mHandler.obtainMessage();
         msg.what = AppConstants.SDK_PAY;
-        SDKMessage wpay = new SDKMessage();
-        wpay.payCode =payCode;
-        wpay.userId = userId ;
-        wpay.orderInfo = orderInfo;
-        wpay.price = price;
-        wpay.billingIndex = billingIndex;
-        msg.obj = wpay;
+        SDKMessage pay = new SDKMessage();
+        pay.payCode =payCode;
+        pay.userId = userId ;
+        pay.orderInfo = orderInfo;
+        pay.price = price;
+        pay.billingIndex = billingIndex;
+        msg.obj = pay;
         mHandler.sendMessage(msg);
     }
     public static void systemKeyBack(){
@@ -184,11 +184,11 @@ public class HelperAndroid {
     {
         Log.i("hmjd","开始录音");
         Message msg = mHandler.obtainMessage();
-		SDKMessage wpay = new SDKMessage();
+		SDKMessage voice = new SDKMessage();
         msg.what = AppConstants.START;
-        wpay.uri = fileName;
-        wpay.maxTime = maxTime;
-        msg.obj  = wpay;
+        voice.uri = fileName;
+        voice.maxTime = maxTime;
+        msg.obj  = voice;
 
 
         mHandler.sendMessage(msg);

@@ -52,10 +52,10 @@ public class OpenUrlActivity extends Activity {
         @Override
         public boolean shouldOverrideUrlLoading(final WebView view, String url) {
             Log.i("sshd", "加载的url:" + url);
-            boolean is = false;
+            boolean handled = false;
             if (url.startsWith("sshddtc://")) {
                 finish();
-                is = true;
+                handled = true;
             } else if (url.startsWith("weixin://") || url.startsWith("intent://") || url.startsWith("alipay://") || url.startsWith("alipays://")) {
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
@@ -70,10 +70,10 @@ public class OpenUrlActivity extends Activity {
                 } catch (ActivityNotFoundException | URISyntaxException e) {
                     Log.e("sshd", "无法打开:" + url);
                 }
-                is = true;
+                handled = true;
             }
 
-            return is;
+            return handled;
         }
     };
 
@@ -132,7 +132,7 @@ public class OpenUrlActivity extends Activity {
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
         webSettings.setUseWideViewPort(true);
-        OnClick();
+        initDownloadListener();
 
     }
 
@@ -169,7 +169,7 @@ public class OpenUrlActivity extends Activity {
         overridePendingTransition(0, 0);
     }
 
-    private void OnClick() {
+    private void initDownloadListener() {
         /*
          * webView的DownLoadListener监听，下载开始就触发DownloadStart等方法
          * 当webview有下载内容回调download方法
@@ -220,7 +220,7 @@ public class OpenUrlActivity extends Activity {
     }
 
 
-    public void close2() {
+    public void close() {
         finish();
     }
 
@@ -233,7 +233,7 @@ public class OpenUrlActivity extends Activity {
     final class JavaScriptinterface {
         @JavascriptInterface
         public void CloseActivity() {
-            close2();
+            close();
         }
     }
 
