@@ -36,7 +36,7 @@ public class HelperAndroid {
     {
         Log.e("test1","ssssaaaa");
         Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("luaFuncT", "success");
-        return new String("I am Android");
+        return "I am Android";
     }
 
     public static void jniGetDevice(String msg,int num)

@@ -14,10 +14,6 @@ public class MiAccountInfo {
         return uid;
     }
 
-    public String getSessionId() {
-        return sessionId;
-    }
-
     @Override
     public String toString() {
         return "MiAccountInfo{uid=" + uid + ", sessionId=" + sessionId + "}";

@@ -10,8 +10,6 @@ import com.miui.zeus.mimo.sdk.listener.MimoAdListener;
 import com.xiaomi.ad.common.pojo.AdType;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * 插屏广告
@@ -53,14 +51,6 @@ public class InterstitialAD implements MimoAdListener {
         }
 
         Log.d("InterstitialAD", "onAdDismissed");
-        JSONObject o = new JSONObject();
-        try {
-            o.put("contentType",contentType);
-            o.put("adType",0);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-
         AppActivity.getCurActivity().runOnGLThread(new Runnable() {
             @Override
             public void run() {

@@ -57,7 +57,7 @@ public class OpenUrlActivity extends Activity {
                 finish();
                 handled = true;
             } else if (url.startsWith("weixin://") || url.startsWith("intent://") || url.startsWith("alipay://") || url.startsWith("alipays://")) {
-                Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 try {
                     if (url.startsWith("intent://")) {
@@ -116,9 +116,9 @@ public class OpenUrlActivity extends Activity {
     }
 
     private void initView() {
-        rl = (RelativeLayout) findViewById(R.id.rl_html);
+        rl = findViewById(R.id.rl_html);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.loadUrl(url);
         webView.addJavascriptInterface(this, "android");
         webView.setWebViewClient(webViewClient);
@@ -193,7 +193,6 @@ public class OpenUrlActivity extends Activity {
         boolean flag = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showExitDialog(this);
-            flag = false;
         } else {
             flag = super.onKeyDown(keyCode, event);
         }

@@ -43,7 +43,6 @@ public class SDKLogin {
 						
 						// This local shadows the static uid, which stays unchanged here.
 						String uid = accountInfo.getUid();
-						accountInfo.getSessionId();
 						
 						Helper.androidToluaSetOpenId(uid);
 						Helper.androidToluaSetSDKLoginOver("1");
